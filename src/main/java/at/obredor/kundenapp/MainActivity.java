@@ -1,0 +1,137 @@
+package at.obredor.kundenapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Main screen built in code: the logo and three forms, each sent to the studio as an e-mail. Opens
+ * the news in the browser when the splash forwarded open_news with a news_url.
+ */
+public class MainActivity extends Activity {
+  private static final String STUDIO_EMAIL = "info@studio-lichtblick.at";
+  private LinearLayout list;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    ScrollView scroll = new ScrollView(this);
+    list = new LinearLayout(this);
+    list.setOrientation(LinearLayout.VERTICAL);
+    int pad = (int) (16 * getResources().getDisplayMetrics().density);
+    list.setPadding(pad, pad, pad, pad);
+    scroll.addView(list);
+
+    ImageView logo = new ImageView(this);
+    logo.setImageResource(R.drawable.rf_logo);
+    list.addView(logo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6 * pad));
+
+    title("Fototermin anfragen");
+    EditText[] a = fields("Vorname", "Nachname", "E-Mail", "Telefon", "Wunschtermin", "Uhrzeit", "Personen");
+    Spinner shooting = spinner("Shooting", new String[]{"Familie", "Portrait", "Hochzeit", "Event", "Passfoto"});
+    EditText[] b = fields("Ort", "Anlass", "Nachricht");
+    button(new MainActivityClickListener22(this, a[0], a[1], a[2], a[3], a[4], a[5], a[6], shooting, b[0], b[1], b[2]));
+
+    title("Gutschein bestellen");
+    EditText[] c = fields("Name", "E-Mail");
+    String[] options = {"50 €", "100 €", "150 €", "250 €"};
+    Spinner voucher = spinner("Gutschein", options);
+    EditText[] d = fields("Telefon", "Empfänger", "Straße", "PLZ", "Ort", "Widmung");
+    button(new MainActivityClickListener78(this, c[0], c[1], voucher, d[0], d[1], d[2], d[3], d[4], options, d[5]));
+
+    title("Kontakt");
+    EditText[] e = fields("Vorname", "Nachname", "E-Mail", "Telefon", "Straße", "PLZ", "Ort", "Nachricht");
+    button(new MainActivityClickListener46(this, e[0], e[1], e[2], e[3], e[4], e[5], e[6], e[7]));
+
+    setContentView(scroll);
+
+    String newsUrl = getIntent().getStringExtra("news_url");
+    if (getIntent().getBooleanExtra("open_news", false) && !TextUtils.isEmpty(newsUrl)) {
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newsUrl)));
+    }
+  }
+
+  private void title(String text) {
+    TextView title = new TextView(this);
+    title.setText(text);
+    title.setTextSize(18);
+    title.setTypeface(null, Typeface.BOLD);
+    title.setPadding(0, list.getPaddingTop(), 0, 0);
+    list.addView(title);
+  }
+
+  /** One EditText for each label, which it shows as its hint. */
+  private EditText[] fields(String... labels) {
+    EditText[] fields = new EditText[labels.length];
+    for (int i = 0; i < labels.length; i++) {
+      fields[i] = new EditText(this);
+      fields[i].setHint(labels[i]);
+      list.addView(fields[i]);
+    }
+    return fields;
+  }
+
+  private Spinner spinner(String label, String[] items) {
+    TextView caption = new TextView(this);
+    caption.setText(label);
+    list.addView(caption);
+    Spinner spinner = new Spinner(this);
+    ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, items);
+    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    spinner.setAdapter(adapter);
+    list.addView(spinner);
+    return spinner;
+  }
+
+  private void button(View.OnClickListener listener) {
+    Button send = new Button(this);
+    send.setText("Absenden");
+    send.setOnClickListener(listener);
+    list.addView(send);
+  }
+
+  public static void onFormWithSpinnerClick(MainActivity activity, EditText vorname, EditText nachname, EditText email, EditText telefon, EditText termin, EditText uhrzeit, EditText personen, Spinner shooting, EditText ort, EditText anlass, EditText nachricht, View v) {
+    activity.send("Fototermin anfragen", vorname, email, line(vorname), line(nachname), line(email), line(telefon), line(termin), line(uhrzeit), line(personen),
+      "Shooting: " + shooting.getSelectedItem(), line(ort), line(anlass), line(nachricht));
+  }
+
+  public static void onFormWithOptionsClick(MainActivity activity, EditText name, EditText email, Spinner voucher, EditText telefon, EditText empfaenger, EditText strasse, EditText plz, EditText ort, String[] options, EditText widmung, View v) {
+    activity.send("Gutschein bestellen", name, email, line(name), line(email), "Gutschein: " + options[voucher.getSelectedItemPosition()],
+      line(telefon), line(empfaenger), line(strasse), line(plz), line(ort), line(widmung));
+  }
+
+  public static void onFormClick(MainActivity activity, EditText vorname, EditText nachname, EditText email, EditText telefon, EditText strasse, EditText plz, EditText ort, EditText nachricht, View v) {
+    activity.send("Kontakt", vorname, email, line(vorname), line(nachname), line(email), line(telefon), line(strasse), line(plz), line(ort), line(nachricht));
+  }
+
+  private static String line(EditText field) {
+    return field.getHint() + ": " + field.getText();
+  }
+
+  /** Sends the lines to the studio as an e-mail with the form's title as subject, once name and e-mail are given. */
+  private void send(String subject, EditText name, EditText email, String... lines) {
+    if (name.getText().toString().trim().isEmpty() || email.getText().toString().trim().isEmpty()) {
+      Toast.makeText(this, "Bitte Name und E-Mail angeben.", Toast.LENGTH_SHORT).show();
+      return;
+    }
+    Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+    mail.putExtra(Intent.EXTRA_EMAIL, new String[]{STUDIO_EMAIL});
+    mail.putExtra(Intent.EXTRA_SUBJECT, subject);
+    mail.putExtra(Intent.EXTRA_TEXT, String.join("\n", lines));
+    startActivity(mail);
+  }
+}
