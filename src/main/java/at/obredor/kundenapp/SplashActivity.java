@@ -273,10 +273,12 @@ public class SplashActivity extends Activity {
       glowBottom.animate().alpha(0.52f).setDuration(900).start();
     }).start();
 
-    // Dims the loading text to 0.55 and then raises it back to full, giving one pulse.
-    loading.animate().alpha(0.55f).setDuration(780).setStartDelay(1200).withEndAction(() -> {
+    // At 1200 ms, dims the loading text to 0.55 and then raises it back to full, giving one pulse.
+    // Queued only then, as queued earlier on the shared animator it would cancel the fade-in, and
+    // with the delay reset to 0, as the animator keeps the fade-in's 720 ms.
+    handler.postDelayed(() -> loading.animate().alpha(0.55f).setDuration(780).setStartDelay(0).withEndAction(() -> {
       loading.animate().alpha(1f).setDuration(780).start();
-    }).start();
+    }).start(), 1200);
 
     handler.postDelayed(fadeAndNext, 2450);
   }
