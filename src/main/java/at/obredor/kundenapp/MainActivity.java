@@ -44,18 +44,18 @@ public class MainActivity extends Activity {
     EditText[] a = fields("Vorname", "Nachname", "E-Mail", "Telefon", "Wunschtermin", "Uhrzeit", "Personen");
     Spinner shooting = spinner("Shooting", new String[]{"Familie", "Portrait", "Hochzeit", "Event", "Passfoto"});
     EditText[] b = fields("Ort", "Anlass", "Nachricht");
-    button(new MainActivityClickListener22(this, a[0], a[1], a[2], a[3], a[4], a[5], a[6], shooting, b[0], b[1], b[2]));
+    button(new MainActivityAppointmentClickListener(this, a[0], a[1], a[2], a[3], a[4], a[5], a[6], shooting, b[0], b[1], b[2]));
 
     title("Gutschein bestellen");
     EditText[] c = fields("Name", "E-Mail");
     String[] options = {"50 €", "100 €", "150 €", "250 €"};
     Spinner voucher = spinner("Gutschein", options);
     EditText[] d = fields("Telefon", "Empfänger", "Straße", "PLZ", "Ort", "Widmung");
-    button(new MainActivityClickListener78(this, c[0], c[1], voucher, d[0], d[1], d[2], d[3], d[4], options, d[5]));
+    button(new MainActivityVoucherClickListener(this, c[0], c[1], voucher, d[0], d[1], d[2], d[3], d[4], options, d[5]));
 
     title("Kontakt");
     EditText[] e = fields("Vorname", "Nachname", "E-Mail", "Telefon", "Straße", "PLZ", "Ort", "Nachricht");
-    button(new MainActivityClickListener46(this, e[0], e[1], e[2], e[3], e[4], e[5], e[6], e[7]));
+    button(new MainActivityContactClickListener(this, e[0], e[1], e[2], e[3], e[4], e[5], e[6], e[7]));
 
     setContentView(scroll);
 
@@ -104,17 +104,17 @@ public class MainActivity extends Activity {
     list.addView(send);
   }
 
-  public static void onFormWithSpinnerClick(MainActivity activity, EditText vorname, EditText nachname, EditText email, EditText telefon, EditText termin, EditText uhrzeit, EditText personen, Spinner shooting, EditText ort, EditText anlass, EditText nachricht, View v) {
+  public static void onAppointmentClick(MainActivity activity, EditText vorname, EditText nachname, EditText email, EditText telefon, EditText termin, EditText uhrzeit, EditText personen, Spinner shooting, EditText ort, EditText anlass, EditText nachricht, View v) {
     activity.send("Fototermin anfragen", vorname, email, line(vorname), line(nachname), line(email), line(telefon), line(termin), line(uhrzeit), line(personen),
       "Shooting: " + shooting.getSelectedItem(), line(ort), line(anlass), line(nachricht));
   }
 
-  public static void onFormWithOptionsClick(MainActivity activity, EditText name, EditText email, Spinner voucher, EditText telefon, EditText empfaenger, EditText strasse, EditText plz, EditText ort, String[] options, EditText widmung, View v) {
+  public static void onVoucherClick(MainActivity activity, EditText name, EditText email, Spinner voucher, EditText telefon, EditText empfaenger, EditText strasse, EditText plz, EditText ort, String[] options, EditText widmung, View v) {
     activity.send("Gutschein bestellen", name, email, line(name), line(email), "Gutschein: " + options[voucher.getSelectedItemPosition()],
       line(telefon), line(empfaenger), line(strasse), line(plz), line(ort), line(widmung));
   }
 
-  public static void onFormClick(MainActivity activity, EditText vorname, EditText nachname, EditText email, EditText telefon, EditText strasse, EditText plz, EditText ort, EditText nachricht, View v) {
+  public static void onContactClick(MainActivity activity, EditText vorname, EditText nachname, EditText email, EditText telefon, EditText strasse, EditText plz, EditText ort, EditText nachricht, View v) {
     activity.send("Kontakt", vorname, email, line(vorname), line(nachname), line(email), line(telefon), line(strasse), line(plz), line(ort), line(nachricht));
   }
 

@@ -8,7 +8,7 @@ import android.widget.Spinner;
  * Holds the activity, ten text fields and a spinner from construction onwards. Every click passes
  * these same instances on.
  */
-public final class MainActivityClickListener22 implements View.OnClickListener {
+public final class MainActivityAppointmentClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
     public final EditText input1;
     public final EditText input2;
@@ -22,7 +22,7 @@ public final class MainActivityClickListener22 implements View.OnClickListener {
     public final EditText input9;
     public final EditText input10;
 
-    public MainActivityClickListener22(MainActivity mainActivity, EditText input1, EditText input2, EditText input3, EditText input4, EditText input5, EditText input6, EditText input7, Spinner spinner, EditText input8, EditText input9, EditText input10) {
+    public MainActivityAppointmentClickListener(MainActivity mainActivity, EditText input1, EditText input2, EditText input3, EditText input4, EditText input5, EditText input6, EditText input7, Spinner spinner, EditText input8, EditText input9, EditText input10) {
         this.mainActivity = mainActivity;
         this.input1 = input1;
         this.input2 = input2;
@@ -39,8 +39,8 @@ public final class MainActivityClickListener22 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Argument order must match onFormWithSpinnerClick. The spinner sits between input7 and
+        // Argument order must match onAppointmentClick. The spinner sits between input7 and
         // input8, and the clicked view goes last.
-        MainActivity.onFormWithSpinnerClick(mainActivity, input1, input2, input3, input4, input5, input6, input7, spinner, input8, input9, input10, v);
+        MainActivity.onAppointmentClick(mainActivity, input1, input2, input3, input4, input5, input6, input7, spinner, input8, input9, input10, v);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
  * Captures the activity and eight text fields once. Every click forwards those same instances, so
  * swapping a field view later needs a new listener.
  */
-public final class MainActivityClickListener46 implements View.OnClickListener {
+public final class MainActivityContactClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
     public final EditText input1;
     public final EditText input2;
@@ -18,7 +18,7 @@ public final class MainActivityClickListener46 implements View.OnClickListener {
     public final EditText input7;
     public final EditText input8;
 
-    public MainActivityClickListener46(MainActivity mainActivity, EditText input1, EditText input2, EditText input3, EditText input4, EditText input5, EditText input6, EditText input7, EditText input8) {
+    public MainActivityContactClickListener(MainActivity mainActivity, EditText input1, EditText input2, EditText input3, EditText input4, EditText input5, EditText input6, EditText input7, EditText input8) {
         this.mainActivity = mainActivity;
         this.input1 = input1;
         this.input2 = input2;
@@ -32,7 +32,7 @@ public final class MainActivityClickListener46 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Order must match onFormClick: inputs 1 to 8, then the clicked view.
-        MainActivity.onFormClick(mainActivity, input1, input2, input3, input4, input5, input6, input7, input8, v);
+        // Order must match onContactClick: inputs 1 to 8, then the clicked view.
+        MainActivity.onContactClick(mainActivity, input1, input2, input3, input4, input5, input6, input7, input8, v);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Spinner;
  * Holds the activity, eight text fields, a spinner and an options array. The array reference is
  * stored, not copied, so later changes to its elements are seen on click.
  */
-public final class MainActivityClickListener78 implements View.OnClickListener {
+public final class MainActivityVoucherClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
     public final EditText input1;
     public final EditText input2;
@@ -21,7 +21,7 @@ public final class MainActivityClickListener78 implements View.OnClickListener {
     public final String[] options;
     public final EditText input8;
 
-    public MainActivityClickListener78(MainActivity mainActivity, EditText input1, EditText input2, Spinner spinner, EditText input3, EditText input4, EditText input5, EditText input6, EditText input7, String[] options, EditText input8) {
+    public MainActivityVoucherClickListener(MainActivity mainActivity, EditText input1, EditText input2, Spinner spinner, EditText input3, EditText input4, EditText input5, EditText input6, EditText input7, String[] options, EditText input8) {
         this.mainActivity = mainActivity;
         this.input1 = input1;
         this.input2 = input2;
@@ -38,7 +38,7 @@ public final class MainActivityClickListener78 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The spinner follows input2 and options follows input7. Keep this order in step with
-        // onFormWithOptionsClick.
-        MainActivity.onFormWithOptionsClick(mainActivity, input1, input2, spinner, input3, input4, input5, input6, input7, options, input8, v);
+        // onVoucherClick.
+        MainActivity.onVoucherClick(mainActivity, input1, input2, spinner, input3, input4, input5, input6, input7, options, input8, v);
     }
 }
