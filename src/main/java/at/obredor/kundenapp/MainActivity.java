@@ -104,18 +104,18 @@ public class MainActivity extends Activity {
     list.addView(send);
   }
 
-  public static void onAppointmentClick(MainActivity activity, EditText vorname, EditText nachname, EditText email, EditText telefon, EditText termin, EditText uhrzeit, EditText personen, Spinner shooting, EditText ort, EditText anlass, EditText nachricht, View v) {
-    activity.send("Fototermin anfragen", vorname, email, line(vorname), line(nachname), line(email), line(telefon), line(termin), line(uhrzeit), line(personen),
-      "Shooting: " + shooting.getSelectedItem(), line(ort), line(anlass), line(nachricht));
+  public static void onAppointmentClick(MainActivity activity, EditText firstName, EditText lastName, EditText email, EditText phone, EditText date, EditText time, EditText people, Spinner shooting, EditText location, EditText occasion, EditText message, View v) {
+    activity.send("Fototermin anfragen", firstName, email, line(firstName), line(lastName), line(email), line(phone), line(date), line(time), line(people),
+      "Shooting: " + shooting.getSelectedItem(), line(location), line(occasion), line(message));
   }
 
-  public static void onVoucherClick(MainActivity activity, EditText name, EditText email, Spinner voucher, EditText telefon, EditText empfaenger, EditText strasse, EditText plz, EditText ort, String[] options, EditText widmung, View v) {
+  public static void onVoucherClick(MainActivity activity, EditText name, EditText email, Spinner voucher, EditText phone, EditText recipient, EditText street, EditText postcode, EditText city, String[] options, EditText dedication, View v) {
     activity.send("Gutschein bestellen", name, email, line(name), line(email), "Gutschein: " + options[voucher.getSelectedItemPosition()],
-      line(telefon), line(empfaenger), line(strasse), line(plz), line(ort), line(widmung));
+      line(phone), line(recipient), line(street), line(postcode), line(city), line(dedication));
   }
 
-  public static void onContactClick(MainActivity activity, EditText vorname, EditText nachname, EditText email, EditText telefon, EditText strasse, EditText plz, EditText ort, EditText nachricht, View v) {
-    activity.send("Kontakt", vorname, email, line(vorname), line(nachname), line(email), line(telefon), line(strasse), line(plz), line(ort), line(nachricht));
+  public static void onContactClick(MainActivity activity, EditText firstName, EditText lastName, EditText email, EditText phone, EditText street, EditText postcode, EditText city, EditText message, View v) {
+    activity.send("Kontakt", firstName, email, line(firstName), line(lastName), line(email), line(phone), line(street), line(postcode), line(city), line(message));
   }
 
   private static String line(EditText field) {

@@ -9,30 +9,30 @@ import android.widget.EditText;
  */
 public final class MainActivityContactClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
-    public final EditText input1;
-    public final EditText input2;
-    public final EditText input3;
-    public final EditText input4;
-    public final EditText input5;
-    public final EditText input6;
-    public final EditText input7;
-    public final EditText input8;
+    public final EditText firstName;
+    public final EditText lastName;
+    public final EditText email;
+    public final EditText phone;
+    public final EditText street;
+    public final EditText postcode;
+    public final EditText city;
+    public final EditText message;
 
-    public MainActivityContactClickListener(MainActivity mainActivity, EditText input1, EditText input2, EditText input3, EditText input4, EditText input5, EditText input6, EditText input7, EditText input8) {
+    public MainActivityContactClickListener(MainActivity mainActivity, EditText firstName, EditText lastName, EditText email, EditText phone, EditText street, EditText postcode, EditText city, EditText message) {
         this.mainActivity = mainActivity;
-        this.input1 = input1;
-        this.input2 = input2;
-        this.input3 = input3;
-        this.input4 = input4;
-        this.input5 = input5;
-        this.input6 = input6;
-        this.input7 = input7;
-        this.input8 = input8;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.phone = phone;
+        this.street = street;
+        this.postcode = postcode;
+        this.city = city;
+        this.message = message;
     }
 
     @Override
     public void onClick(View v) {
-        // Order must match onContactClick: inputs 1 to 8, then the clicked view.
-        MainActivity.onContactClick(mainActivity, input1, input2, input3, input4, input5, input6, input7, input8, v);
+        // Order must match onContactClick: the eight fields, then the clicked view.
+        MainActivity.onContactClick(mainActivity, firstName, lastName, email, phone, street, postcode, city, message, v);
     }
 }

@@ -10,35 +10,35 @@ import android.widget.Spinner;
  */
 public final class MainActivityVoucherClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
-    public final EditText input1;
-    public final EditText input2;
-    public final Spinner spinner;
-    public final EditText input3;
-    public final EditText input4;
-    public final EditText input5;
-    public final EditText input6;
-    public final EditText input7;
+    public final EditText name;
+    public final EditText email;
+    public final Spinner voucher;
+    public final EditText phone;
+    public final EditText recipient;
+    public final EditText street;
+    public final EditText postcode;
+    public final EditText city;
     public final String[] options;
-    public final EditText input8;
+    public final EditText dedication;
 
-    public MainActivityVoucherClickListener(MainActivity mainActivity, EditText input1, EditText input2, Spinner spinner, EditText input3, EditText input4, EditText input5, EditText input6, EditText input7, String[] options, EditText input8) {
+    public MainActivityVoucherClickListener(MainActivity mainActivity, EditText name, EditText email, Spinner voucher, EditText phone, EditText recipient, EditText street, EditText postcode, EditText city, String[] options, EditText dedication) {
         this.mainActivity = mainActivity;
-        this.input1 = input1;
-        this.input2 = input2;
-        this.spinner = spinner;
-        this.input3 = input3;
-        this.input4 = input4;
-        this.input5 = input5;
-        this.input6 = input6;
-        this.input7 = input7;
+        this.name = name;
+        this.email = email;
+        this.voucher = voucher;
+        this.phone = phone;
+        this.recipient = recipient;
+        this.street = street;
+        this.postcode = postcode;
+        this.city = city;
         this.options = options;
-        this.input8 = input8;
+        this.dedication = dedication;
     }
 
     @Override
     public void onClick(View v) {
-        // The spinner follows input2 and options follows input7. Keep this order in step with
+        // The spinner follows email and options follows city. Keep this order in step with
         // onVoucherClick.
-        MainActivity.onVoucherClick(mainActivity, input1, input2, spinner, input3, input4, input5, input6, input7, options, input8, v);
+        MainActivity.onVoucherClick(mainActivity, name, email, voucher, phone, recipient, street, postcode, city, options, dedication, v);
     }
 }
