@@ -41,21 +41,23 @@ public class MainActivity extends Activity {
     list.addView(logo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6 * pad));
 
     title("Fototermin anfragen");
-    EditText[] a = fields("Vorname", "Nachname", "E-Mail", "Telefon", "Wunschtermin", "Uhrzeit", "Personen");
+    EditText[] beforeShooting = fields("Vorname", "Nachname", "E-Mail", "Telefon", "Wunschtermin", "Uhrzeit", "Personen");
     Spinner shooting = spinner("Shooting", new String[]{"Familie", "Portrait", "Hochzeit", "Event", "Passfoto"});
-    EditText[] b = fields("Ort", "Anlass", "Nachricht");
-    button(new MainActivityAppointmentClickListener(this, a[0], a[1], a[2], a[3], a[4], a[5], a[6], shooting, b[0], b[1], b[2]));
+    EditText[] afterShooting = fields("Ort", "Anlass", "Nachricht");
+    button(new MainActivityAppointmentClickListener(this, beforeShooting[0], beforeShooting[1], beforeShooting[2], beforeShooting[3], beforeShooting[4], beforeShooting[5], beforeShooting[6],
+      shooting, afterShooting[0], afterShooting[1], afterShooting[2]));
 
     title("Gutschein bestellen");
-    EditText[] c = fields("Name", "E-Mail");
+    EditText[] beforeVoucher = fields("Name", "E-Mail");
     String[] options = {"50 €", "100 €", "150 €", "250 €"};
     Spinner voucher = spinner("Gutschein", options);
-    EditText[] d = fields("Telefon", "Empfänger", "Straße", "PLZ", "Ort", "Widmung");
-    button(new MainActivityVoucherClickListener(this, c[0], c[1], voucher, d[0], d[1], d[2], d[3], d[4], options, d[5]));
+    EditText[] afterVoucher = fields("Telefon", "Empfänger", "Straße", "PLZ", "Ort", "Widmung");
+    button(new MainActivityVoucherClickListener(this, beforeVoucher[0], beforeVoucher[1], voucher,
+      afterVoucher[0], afterVoucher[1], afterVoucher[2], afterVoucher[3], afterVoucher[4], options, afterVoucher[5]));
 
     title("Kontakt");
-    EditText[] e = fields("Vorname", "Nachname", "E-Mail", "Telefon", "Straße", "PLZ", "Ort", "Nachricht");
-    button(new MainActivityContactClickListener(this, e[0], e[1], e[2], e[3], e[4], e[5], e[6], e[7]));
+    EditText[] contact = fields("Vorname", "Nachname", "E-Mail", "Telefon", "Straße", "PLZ", "Ort", "Nachricht");
+    button(new MainActivityContactClickListener(this, contact[0], contact[1], contact[2], contact[3], contact[4], contact[5], contact[6], contact[7]));
 
     setContentView(scroll);
 
