@@ -148,10 +148,6 @@ public class SplashActivity extends Activity {
     panel.setPadding(dpToPx(24), dpToPx(26), dpToPx(24), dpToPx(22));
     panel.setBackground(rounded(Color.argb(165, 14, 20, 28), 28, Color.argb(115, 90, 153, 224), 1));
 
-    FrameLayout.LayoutParams panelLp = new FrameLayout.LayoutParams(
-      ViewGroup.LayoutParams.MATCH_PARENT,
-      ViewGroup.LayoutParams.WRAP_CONTENT
-    );
     LinearLayout.LayoutParams panelInner = new LinearLayout.LayoutParams(
       ViewGroup.LayoutParams.MATCH_PARENT,
       ViewGroup.LayoutParams.WRAP_CONTENT
