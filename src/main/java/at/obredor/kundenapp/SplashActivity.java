@@ -91,29 +91,29 @@ public class SplashActivity extends Activity {
     root.setBackground(bg);
 
     View glowTop = new View(this);
-    android.graphics.drawable.GradientDrawable g1 = new android.graphics.drawable.GradientDrawable(
+    android.graphics.drawable.GradientDrawable glowTopBg = new android.graphics.drawable.GradientDrawable(
       android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
       new int[]{Color.argb(120, 58, 171, 255), Color.argb(20, 58, 171, 255), Color.argb(0, 58, 171, 255)}
     );
-    g1.setShape(android.graphics.drawable.GradientDrawable.OVAL);
-    glowTop.setBackground(g1);
-    FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(dpToPx(300), dpToPx(300), Gravity.START | Gravity.TOP);
+    glowTopBg.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+    glowTop.setBackground(glowTopBg);
+    FrameLayout.LayoutParams glowTopLp = new FrameLayout.LayoutParams(dpToPx(300), dpToPx(300), Gravity.START | Gravity.TOP);
     // Negative margins push the oval partly off screen, so only part of the glow shows.
-    lp1.leftMargin = dpToPx(-60);
-    lp1.topMargin = dpToPx(-40);
-    root.addView(glowTop, lp1);
+    glowTopLp.leftMargin = dpToPx(-60);
+    glowTopLp.topMargin = dpToPx(-40);
+    root.addView(glowTop, glowTopLp);
 
     View glowBottom = new View(this);
-    android.graphics.drawable.GradientDrawable g2 = new android.graphics.drawable.GradientDrawable(
+    android.graphics.drawable.GradientDrawable glowBottomBg = new android.graphics.drawable.GradientDrawable(
       android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
       new int[]{Color.argb(80, 123, 213, 255), Color.argb(16, 123, 213, 255), Color.argb(0, 123, 213, 255)}
     );
-    g2.setShape(android.graphics.drawable.GradientDrawable.OVAL);
-    glowBottom.setBackground(g2);
-    FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(dpToPx(320), dpToPx(320), Gravity.END | Gravity.BOTTOM);
-    lp2.rightMargin = dpToPx(-85);
-    lp2.bottomMargin = dpToPx(-75);
-    root.addView(glowBottom, lp2);
+    glowBottomBg.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+    glowBottom.setBackground(glowBottomBg);
+    FrameLayout.LayoutParams glowBottomLp = new FrameLayout.LayoutParams(dpToPx(320), dpToPx(320), Gravity.END | Gravity.BOTTOM);
+    glowBottomLp.rightMargin = dpToPx(-85);
+    glowBottomLp.bottomMargin = dpToPx(-75);
+    root.addView(glowBottom, glowBottomLp);
 
     LinearLayout wrap = new LinearLayout(this);
     wrap.setOrientation(LinearLayout.VERTICAL);
@@ -148,12 +148,12 @@ public class SplashActivity extends Activity {
     panel.setPadding(dpToPx(24), dpToPx(26), dpToPx(24), dpToPx(22));
     panel.setBackground(rounded(Color.argb(165, 14, 20, 28), 28, Color.argb(115, 90, 153, 224), 1));
 
-    LinearLayout.LayoutParams panelInner = new LinearLayout.LayoutParams(
+    LinearLayout.LayoutParams panelLp = new LinearLayout.LayoutParams(
       ViewGroup.LayoutParams.MATCH_PARENT,
       ViewGroup.LayoutParams.WRAP_CONTENT
     );
-    panelInner.topMargin = dpToPx(14);
-    wrap.addView(panel, panelInner);
+    panelLp.topMargin = dpToPx(14);
+    wrap.addView(panel, panelLp);
     panel.setAlpha(0f);
     // Starts 16 dp lower and slides up to 0 while fading in.
     panel.setTranslationY(dpToPx(16));
